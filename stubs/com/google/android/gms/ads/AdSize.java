@@ -1,23 +1,17 @@
 // Stand-in for the ad SDK's AdSize (no ad service is reached here): an anchored adaptive banner is
-// the given width in dp and 50 dp tall.
+// 50 dp tall whatever its width.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    private static final int HEIGHT_DP = 50;
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize();
     }
 
     public int getHeightInPixels(Context context) {
-        return (int) (height * context.getResources().getDisplayMetrics().density);
+        return (int) (HEIGHT_DP * context.getResources().getDisplayMetrics().density);
     }
 }
