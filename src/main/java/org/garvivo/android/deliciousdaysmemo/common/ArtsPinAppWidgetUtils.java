@@ -24,6 +24,8 @@ import org.garvivo.android.deliciousdaysmemo.provider.MemoWidgetProvider2;
  * Lets the user pin one of the two memo widget providers to the home screen from an in-app dialog.
  */
 public class ArtsPinAppWidgetUtils {
+    private static PinWidgetReceiver sPinWidgetReceiver;
+
     /**
      * Pin requests exist from Android 8.0 (API 26) on. The launcher may still refuse, and
      * requestPinAppWidget checks that separately.
@@ -42,7 +44,10 @@ public class ArtsPinAppWidgetUtils {
             // The package-name prefix makes this action specific to this app.
             String action = context.getPackageName() + ".ACTION_PIN_APP_WIDGET";
 
-            context.registerReceiver(new PinWidgetReceiver(), new IntentFilter(action));
+            if(sPinWidgetReceiver == null) {
+                sPinWidgetReceiver = new PinWidgetReceiver();
+                context.registerReceiver(sPinWidgetReceiver, new IntentFilter(action));
+            }
             Intent intent = new Intent(context, PinWidgetReceiver.class);
             intent.setAction(action);
 
