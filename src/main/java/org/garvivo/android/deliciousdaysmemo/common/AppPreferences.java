@@ -17,7 +17,7 @@ public class AppPreferences {
     // Renaming the file or any key string below orphans values already saved on devices.
     private static String PREF_NAME = "PREF_GARVIVO";
     // apply() exists from API 9, so the commit() branch covers only older devices.
-    private static boolean useApply = (Build.VERSION.SDK_INT >= 9);
+    private static boolean useApply = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD);
 
     protected AppPreferences() {
 
@@ -31,8 +31,8 @@ public class AppPreferences {
 
 
     public void init(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. Calling init again points at the same file.
-        this.preferences = context.getSharedPreferences(PREF_NAME, 0);
+        // Calling init again points at the same file.
+        this.preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     // apply() updates memory at once and writes to disk in the background. commit() blocks and
